@@ -41,8 +41,8 @@ public class AukceFacade extends AbstractFacade<Aukce>
         Integer res = -1;
         try
         {
-            Class.forName("oracle.jdbc.OracleDriver");
-            Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:xe", "diplomka", "DB_PASSWORD");
+            Class.forName("org.mariadb.jdbc.Driver");
+            Connection conn = DriverManager.getConnection("jdbc:mariadb://localhost:3306/diplomka?sessionVariables=sql_mode=ORACLE", "diplomka", "DB_PASSWORD");
             Statement st = conn.createStatement();
             ResultSet rs = st.executeQuery("SELECT aukceSeq.nextval FROM dual");
             if (rs.next())
@@ -64,7 +64,7 @@ public class AukceFacade extends AbstractFacade<Aukce>
         }
         catch (ClassNotFoundException e)
         {
-            System.err.println("Nepodařilo se nahrát oracle driver. " + e.getLocalizedMessage());
+            System.err.println("Nepodařilo se nahrát mariadb driver. " + e.getLocalizedMessage());
         }
         catch (SQLException e)
         {
