@@ -4,6 +4,7 @@ import entities.Aukce;
 import entities.Drazenavec;
 import entities.Kategorie;
 import entities.Obrazky;
+import entities.Videa;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class VytvoreniAukceManagedBean implements Serializable
             drazenavec.setAukce(aukce);
             drazenavec.setIdaukce(idAukce);
             System.out.print(kategorieString);
-            kategorie = kategorieFacade.najdiKategorii(); // vezme druhou kategorii ze seznamu
+            kategorie = najdiKategoriiPodleID(); // vezme kategorii vybranou ve formulari
             if (kategorie == null)
             {
                 throw new NullPointerException("Nenaslo v seznamu kategorii.");
@@ -112,6 +113,8 @@ public class VytvoreniAukceManagedBean implements Serializable
             // vyprázdnění objektů, aby bylo možné uložit novou aukci
             aukce = new Aukce();
             drazenavec = new Drazenavec();
+            videaManagedBean.setVideo1(new Videa());
+            videaManagedBean.setVideo2(new Videa());
             FacesMessage msg = new FacesMessage("Vytvoření aukce", "Aukce byla zadána do systému.");
             FacesContext.getCurrentInstance().addMessage(null, msg);
 
@@ -139,7 +142,7 @@ public class VytvoreniAukceManagedBean implements Serializable
         for (Kategorie item : kategorieList)
         {
             System.out.print(item.getIdkategorie() + " " + item.getNazevkategorie());
-            if (item.getIdkategorie().toString() == kategorieString)
+            if (item.getIdkategorie().toString().equals(kategorieString))
             {
                 return item;
             }
