@@ -1,0 +1,70 @@
+package aukce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlSelect;
+import org.junit.Test;
+
+public class SpravaAukciTest extends Prohlizec {
+
+    @Test
+    public void editaceZmeniPoleKategoriiAVidea() throws Exception {
+        int id = novaAukce("Upravit", 5);
+        prihlas("admin", "admin");
+        HtmlPage p = vyber("editaceAukce.xhtml", "//tbody[@id='seznam:aukce_data']/tr[td[text() = 'Upravit" + id + "']]//button");
+        assertTrue(p.asNormalizedText().contains("aukce Upravit" + id + " byla načtena."));
+        prepis(p, "editace:nazev", "Upraveno" + id);
+        prepis(p, "editace:cena", "250");
+        prepis(p, "editace:konec", "24.12.2099 18:00");
+        HtmlSelect kategorie = p.getHtmlElementById("editace:kategorie");
+        kategorie.setSelectedAttribute(kategorie.getOptionByText("Grafické karty"), true);
+        prepis(p, "editace:video1", "https://video.example/novy");
+        assertTrue(nahrajAjaxem(p, "editace", "editace:galerie", OBRAZEK).contains("úspěšně nahrán"));
+        p = klik(p, "editace:ulozit");
+        assertTrue(p.asNormalizedText().contains("aukce byla editována."));
+        assertEquals(2, ((Number) sql("SELECT IDKATEGORIE FROM DRAZENAVEC WHERE IDAUKCE = ?", id)).intValue());
+        assertEquals("https://video.example/novy", sql("SELECT URL FROM VIDEA WHERE IDAUKCE = ?", id));
+        assertEquals("resources/upload/" + id + "/obrazek.png", sql("SELECT URL FROM OBRAZKY WHERE IDAUKCE = ?", id));
+        assertEquals("2099-12-24 18:00:00.0", sql("SELECT KONECAUKCE FROM AUKCE WHERE IDAUKCE = ?", id).toString());
+        assertTrue(stranka("index.xhtml").asNormalizedText().contains("Upraveno" + id + "\t250"));
+
+        // the auction now has a video, so the form edits that one instead of adding new ones
+        p = vyber("editaceAukce.xhtml", "//tbody[@id='seznam:aukce_data']/tr[td[text() = 'Upraveno" + id + "']]//button");
+        kategorie = p.getHtmlElementById("editace:kategorie");
+        kategorie.setSelectedAttribute(kategorie.getOptionByText("Grafické karty"), true);
+        prepis(p, "editace:videa:0:url", "https://video.example/zmeneny");
+        p = klik(p, "editace:ulozit");
+        assertTrue(p.asNormalizedText().contains("aukce byla editována."));
+        assertEquals(1L, ((Number) sql("SELECT COUNT(*) FROM VIDEA WHERE IDAUKCE = ?", id)).longValue());
+        assertEquals("https://video.example/zmeneny", sql("SELECT URL FROM VIDEA WHERE IDAUKCE = ?", id));
+    }
+
+    @Test
+    public void zruseniOdstraniAukciSObrazkyAVidei() throws Exception {
+        int id = novaAukce("Zrusit", 5);
+        sql("INSERT INTO OBRAZKY (URL, IDAUKCE) VALUES ('resources/upload/x.png', ?)", id);
+        sql("INSERT INTO VIDEA (URL, IDAUKCE) VALUES ('https://video.example/z', ?)", id);
+        prihlas("admin", "admin");
+        HtmlPage p = vyber("zruseniAukce.xhtml", "//tr[td[text() = 'Zrusit" + id + "']]//button");
+        assertTrue(p.asNormalizedText().contains("Zrušení aukce proběhlo v pořádku."));
+        assertFalse(p.asNormalizedText().contains("Zrusit" + id));
+        assertEquals(0L, ((Number) sql("SELECT (SELECT COUNT(*) FROM AUKCE WHERE IDAUKCE = ?) + (SELECT COUNT(*) FROM DRAZENAVEC WHERE IDAUKCE = ?)"
+                + " + (SELECT COUNT(*) FROM OBRAZKY WHERE IDAUKCE = ?) + (SELECT COUNT(*) FROM VIDEA WHERE IDAUKCE = ?)", id, id, id, id)).longValue());
+        assertFalse(stranka("index.xhtml").asNormalizedText().contains("Zrusit" + id));
+    }
+
+    HtmlPage vyber(String stranka, String tlacitko) throws Exception {
+        HtmlElement e = stranka(stranka).getFirstByXPath(tlacitko);
+        return e.click();
+    }
+
+    static void prepis(HtmlPage p, String id, String hodnota) {
+        HtmlInput pole = p.getHtmlElementById(id);
+        pole.setValue(hodnota);
+    }
+}
