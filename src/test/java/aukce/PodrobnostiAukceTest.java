@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 
 import org.htmlunit.html.HtmlElement;
-import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
 import org.junit.Test;
 
@@ -69,8 +68,7 @@ public class PodrobnostiAukceTest extends Prohlizec {
 
     HtmlPage prihod(String nazev, String castka) throws Exception {
         HtmlPage p = detail(nazev);
-        HtmlInput vyse = p.getHtmlElementById("prihoz:vyse");
-        vyse.setValue(castka);
+        prepis(p, "prihoz:vyse", castka);
         return klik(p, "prihoz:prihodit");
     }
 

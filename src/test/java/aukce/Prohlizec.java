@@ -17,6 +17,7 @@ import org.htmlunit.WebRequest;
 import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlFileInput;
 import org.htmlunit.html.HtmlForm;
+import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlSelect;
 import org.htmlunit.util.KeyDataPair;
@@ -51,9 +52,14 @@ public abstract class Prohlizec {
 
     protected HtmlPage prihlas(String login, String heslo) throws Exception {
         HtmlPage p = stranka("login.xhtml");
-        p.getHtmlElementById("login:loginek").type(login);
-        p.getHtmlElementById("login:heslo").type(heslo);
+        prepis(p, "login:loginek", login);
+        prepis(p, "login:heslo", heslo);
         return klik(p, "login:prihlas");
+    }
+
+    protected static void prepis(HtmlPage p, String id, String hodnota) {
+        HtmlInput pole = p.getHtmlElementById(id);
+        pole.setValue(hodnota);
     }
 
     protected static HtmlPage klik(HtmlPage p, String id) throws Exception {

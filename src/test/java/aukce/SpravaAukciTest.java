@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.htmlunit.html.HtmlElement;
-import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlSelect;
 import org.junit.Test;
@@ -61,10 +60,5 @@ public class SpravaAukciTest extends Prohlizec {
     HtmlPage vyber(String stranka, String tlacitko) throws Exception {
         HtmlElement e = stranka(stranka).getFirstByXPath(tlacitko);
         return e.click();
-    }
-
-    static void prepis(HtmlPage p, String id, String hodnota) {
-        HtmlInput pole = p.getHtmlElementById(id);
-        pole.setValue(hodnota);
     }
 }
