@@ -38,14 +38,6 @@ public class Adresy implements Serializable {
     public Adresy() {
     }
 
-    public Integer getIdadresy() {
-        return idadresy;
-    }
-
-    public void setIdadresy(Integer idadresy) {
-        this.idadresy = idadresy;
-    }
-
     public String getUlice() {
         return ulice;
     }
