@@ -142,9 +142,13 @@ public abstract class Prohlizec {
 
     /** Opens the detail of the named auction from the list on index.xhtml. */
     protected HtmlPage detail(String nazev) throws Exception {
-        HtmlPage p = stranka("index.xhtml");
-        HtmlElement tlacitko = p.getFirstByXPath("//tr[td[text() = '" + nazev + "']]//button");
-        return tlacitko.click();
+        return vyber("index.xhtml", "//tr[td[text() = '" + nazev + "']]//button");
+    }
+
+    /** Opens the page and clicks the button that the XPath finds on it. */
+    protected HtmlPage vyber(String stranka, String tlacitko) throws Exception {
+        HtmlElement e = stranka(stranka).getFirstByXPath(tlacitko);
+        return e.click();
     }
 
     protected static Object sql(String prikaz, Object... hodnoty) throws SQLException {

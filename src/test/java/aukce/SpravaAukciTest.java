@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlSelect;
 import org.junit.Test;
@@ -55,10 +54,5 @@ public class SpravaAukciTest extends Prohlizec {
         assertEquals(0L, ((Number) sql("SELECT (SELECT COUNT(*) FROM AUKCE WHERE IDAUKCE = ?) + (SELECT COUNT(*) FROM DRAZENAVEC WHERE IDAUKCE = ?)"
                 + " + (SELECT COUNT(*) FROM OBRAZKY WHERE IDAUKCE = ?) + (SELECT COUNT(*) FROM VIDEA WHERE IDAUKCE = ?)", id, id, id, id)).longValue());
         assertFalse(stranka("index.xhtml").asNormalizedText().contains("Zrusit" + id));
-    }
-
-    HtmlPage vyber(String stranka, String tlacitko) throws Exception {
-        HtmlElement e = stranka(stranka).getFirstByXPath(tlacitko);
-        return e.click();
     }
 }

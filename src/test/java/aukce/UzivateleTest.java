@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlPage;
 import org.junit.Test;
 
@@ -53,8 +52,7 @@ public class UzivateleTest extends Prohlizec {
     }
 
     HtmlPage uzivatel(String login, String tlacitko) throws Exception {
-        HtmlElement e = stranka("uzivatele.xhtml").getFirstByXPath("//tr[td[text() = '" + login + "']]//button[contains(@id, '" + tlacitko + "')]");
-        return e.click();
+        return vyber("uzivatele.xhtml", "//tr[td[text() = '" + login + "']]//button[contains(@id, '" + tlacitko + "')]");
     }
 
     static void uskutecnena(String nazev, String start, String konec) throws Exception {
