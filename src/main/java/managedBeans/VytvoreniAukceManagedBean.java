@@ -113,6 +113,7 @@ public class VytvoreniAukceManagedBean implements Serializable
             // vyprázdnění objektů, aby bylo možné uložit novou aukci
             aukce = new Aukce();
             drazenavec = new Drazenavec();
+            nahledObrazku = null;
             videaManagedBean.setVideo1(new Videa());
             videaManagedBean.setVideo2(new Videa());
             FacesMessage msg = new FacesMessage("Vytvoření aukce", "Aukce byla zadána do systému.");

@@ -15,7 +15,7 @@ public class PodrobnostiAukceTest extends Prohlizec {
     public void detailUkazujeObrazkyVideaAKategorii() throws Exception {
         prihlas("admin", "admin");
         String nazev = "Pamet" + System.nanoTime() % 100000;
-        vytvor(nazev, "Operační paměť", "https://video.example/detail");
+        vytvor(nazev, "Operační paměť", "https://video.example/detail", true);
         Number id = (Number) sql("SELECT IDAUKCE FROM AUKCE WHERE NAZEV = ?", nazev);
         HtmlPage p = detail(nazev);
         assertEquals(nazev, p.getHtmlElementById("nazev").asNormalizedText());

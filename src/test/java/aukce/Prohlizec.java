@@ -90,8 +90,8 @@ public abstract class Prohlizec {
         return web.getPage(pozadavek).getWebResponse().getContentAsString();
     }
 
-    /** Goes through the wizard as the logged-in administrator and saves the auction. */
-    HtmlPage vytvor(String nazev, String kategorie, String video) throws Exception {
+    /** Goes through the wizard as the logged-in administrator and saves the auction, with or without a preview. */
+    HtmlPage vytvor(String nazev, String kategorie, String video, boolean sNahledem) throws Exception {
         HtmlPage p = stranka("vytvoreniAukce.xhtml");
         p.getHtmlElementById("vytvoreni:nazev").type(nazev);
         p.getHtmlElementById("vytvoreni:popis").type("Popis aukce");
@@ -105,11 +105,18 @@ public abstract class Prohlizec {
         vyber.setSelectedAttribute(vyber.getOptionByText(kategorie), true);
         p.getHtmlElementById("vytvoreni:video1").type(video);
         p = dalsi(p, "vytvoreni:nahled");
-        HtmlFileInput nahled = p.getHtmlElementById("vytvoreni:nahled");
-        nahled.setFiles(OBRAZEK);
-        p = klik(p, "vytvoreni:nahratNahled");
+        if (sNahledem) {
+            p = nahrajNahled(p, "vytvoreni");
+        }
         assertTrue(nahrajAjaxem(p, "vytvoreni", "vytvoreni:galerie", OBRAZEK).contains("úspěšně nahrán"));
         return klik(p, "vytvoreni:ulozit");
+    }
+
+    /** Picks the picture in the form's simple p:fileUpload "nahled" and sends it with its button "nahratNahled". */
+    protected HtmlPage nahrajNahled(HtmlPage p, String formular) throws Exception {
+        HtmlFileInput nahled = p.getHtmlElementById(formular + ":nahled");
+        nahled.setFiles(OBRAZEK);
+        return klik(p, formular + ":nahratNahled");
     }
 
     /** Clicks the wizard's Next and waits for the given field of the next step. */

@@ -2,6 +2,7 @@ package aukce;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.htmlunit.html.HtmlPage;
@@ -13,7 +14,7 @@ public class VytvoreniAukceTest extends Prohlizec {
     public void spravceVytvoriAukciSKategoriiObrazkyAVideem() throws Exception {
         prihlas("admin", "admin");
         String nazev = "Disk" + System.nanoTime() % 100000;
-        HtmlPage p = vytvor(nazev, "Procesory", "https://video.example/1");
+        HtmlPage p = vytvor(nazev, "Procesory", "https://video.example/1", true);
         assertTrue(p.asNormalizedText().contains("Aukce byla zadána do systému."));
         assertNotNull(p.getElementById("administrace"));
 
@@ -30,13 +31,14 @@ public class VytvoreniAukceTest extends Prohlizec {
     }
 
     @Test
-    public void druhaAukceVJedneRelaciSeUlozi() throws Exception {
+    public void druhaAukceVJedneRelaciSeUloziBezNahleduPrvni() throws Exception {
         prihlas("admin", "admin");
-        vytvor("Prvni" + System.nanoTime() % 100000, "Pevné disky", "https://video.example/a");
+        vytvor("Prvni" + System.nanoTime() % 100000, "Pevné disky", "https://video.example/a", true);
         String nazev = "Druha" + System.nanoTime() % 100000;
-        HtmlPage p = vytvor(nazev, "Grafické karty", "https://video.example/b");
+        HtmlPage p = vytvor(nazev, "Grafické karty", "https://video.example/b", false);
         assertTrue(p.asNormalizedText().contains("Aukce byla zadána do systému."));
         assertEquals("https://video.example/b", sql("SELECT v.URL FROM VIDEA v JOIN AUKCE a ON a.IDAUKCE = v.IDAUKCE"
                 + " WHERE a.NAZEV = ?", nazev));
+        assertNull(sql("SELECT NAHLEDAUKCE FROM AUKCE WHERE NAZEV = ?", nazev));
     }
 }
