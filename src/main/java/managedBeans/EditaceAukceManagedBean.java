@@ -114,6 +114,7 @@ public class EditaceAukceManagedBean implements Serializable {
             if (nahledObrazku != null) {
                 System.out.print("neni prazdny nahled editace obrazku");
                 vybranaAukce.setNahledaukce(nahledObrazku);
+                nahledObrazku = null;
             }
             aukceFacade.edit(vybranaAukce);
             kategorie = kategorieFacade.najdiKategorii(kategorieString);
