@@ -59,7 +59,7 @@ public class Prihlasovani implements Serializable {
     }
 
     public Boolean getPristupBoolean() {
-        if (pristup.shortValue() == 1) {
+        if (pristup != null && pristup.shortValue() == 1) {
             return true;
         }
         else {

@@ -30,7 +30,7 @@ public class PristupyUzivateluManagedBean implements Serializable {
 
     public String ulozPristupUzivatele() {
         Prihlasovani uz = this.administraceAukceManagedBean.getVybranyClovek();
-        if (uz.getPristup() == 1) {
+        if (uz.getPristupBoolean()) {
             uz.setPristup(new Short("0"));
         } else {
             uz.setPristup(new Short("1"));

@@ -25,6 +25,19 @@ public class UzivateleTest extends Prohlizec {
     }
 
     @Test
+    public void uzivatelBezUdajeOPristupuMaPristupOdepren() throws Exception {
+        String login = "n" + System.nanoTime() % 100000000;
+        novyUzivatel(login, "Petr");
+        sql("UPDATE PRIHLASOVANI SET PRISTUP = NULL WHERE LOGIN = ?", login);
+        assertTrue(prihlas(login, "heslo").asNormalizedText().contains("Přístup byl odepřen správcem."));
+
+        prihlas("admin", "admin");
+        assertNotNull(stranka("uzivatele.xhtml").getFirstByXPath("//tr[td[text() = '" + login + "'] and td[text() = 'odepřen']]"));
+        uzivatel(login, "pristup");
+        assertNotNull(prihlas(login, "heslo").getElementById("aukce:seznam"));
+    }
+
+    @Test
     public void odstranenyUzivatelSeNeprihlasi() throws Exception {
         String login = "o" + System.nanoTime() % 100000000;
         novyUzivatel(login, "Jiří");
