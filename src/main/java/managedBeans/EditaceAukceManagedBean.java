@@ -121,7 +121,7 @@ public class EditaceAukceManagedBean implements Serializable {
             vybranaDrazenavec.setIdkategorie(kategorie);
             drazenavecFacade.edit(vybranaDrazenavec);
 
-            if (vybranaAukce.getDrazenavec().getObrazkyList().isEmpty()) {
+            if (vybranaAukce.getDrazenavec().getObrazkyList().isEmpty() || editaceObrazkuList.isEmpty()) {
                 ulozObazkyZListu();
             } else {
                 for (int i = 0; i < vybranaAukce.getDrazenavec().getObrazkyList().size(); i++) {

@@ -17,6 +17,7 @@ public class SpravaAukciTest extends Prohlizec {
         sql("UPDATE DRAZENAVEC SET IDKATEGORIE = 4 WHERE IDAUKCE = ?", jina);
         sql("UPDATE AUKCE SET NAHLEDAUKCE = 'resources/upload/jina.png' WHERE IDAUKCE = ?", jina);
         sql("INSERT INTO VIDEA (URL, IDAUKCE) VALUES ('https://video.example/puvodni', ?)", jina);
+        sql("INSERT INTO OBRAZKY (URL, IDAUKCE) VALUES ('resources/upload/jina.png', ?)", jina);
         prihlas("admin", "admin");
         HtmlPage p = vyber("editaceAukce.xhtml", "//tbody[@id='seznam:aukce_data']/tr[td[text() = 'Upravit" + id + "']]//button");
         assertTrue(p.asNormalizedText().contains("aukce Upravit" + id + " byla načtena."));
@@ -38,7 +39,7 @@ public class SpravaAukciTest extends Prohlizec {
         assertTrue(stranka("index.xhtml").asNormalizedText().contains("Upraveno" + id + "\t250"));
 
         // the other auction has a video, so the form edits that one instead of adding new ones;
-        // its category menu and preview are left as loaded
+        // its category menu, preview and pictures are left as loaded
         p = vyber("editaceAukce.xhtml", "//tbody[@id='seznam:aukce_data']/tr[td[text() = 'Jina" + jina + "']]//button");
         prepis(p, "editace:videa:0:url", "https://video.example/zmeneny");
         p = klik(p, "editace:ulozit");
@@ -47,6 +48,7 @@ public class SpravaAukciTest extends Prohlizec {
         assertEquals("https://video.example/zmeneny", sql("SELECT URL FROM VIDEA WHERE IDAUKCE = ?", jina));
         assertEquals(4, ((Number) sql("SELECT IDKATEGORIE FROM DRAZENAVEC WHERE IDAUKCE = ?", jina)).intValue());
         assertEquals("resources/upload/jina.png", sql("SELECT NAHLEDAUKCE FROM AUKCE WHERE IDAUKCE = ?", jina));
+        assertEquals("resources/upload/jina.png", sql("SELECT URL FROM OBRAZKY WHERE IDAUKCE = ?", jina));
     }
 
     @Test
