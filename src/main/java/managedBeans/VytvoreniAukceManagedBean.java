@@ -23,6 +23,7 @@ import javax.transaction.HeuristicMixedException;
 import javax.transaction.HeuristicRollbackException;
 import javax.transaction.NotSupportedException;
 import javax.transaction.RollbackException;
+import javax.transaction.Status;
 import javax.transaction.SystemException;
 import javax.transaction.UserTransaction;
 
@@ -124,6 +125,14 @@ public class VytvoreniAukceManagedBean implements Serializable
         {
             FacesContext context = FacesContext.getCurrentInstance();
             context.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "Vytvoření aukce", "Aukce nebyla vytvořena, protože byly použity dlouhé názvy do polí. " + e.getMessage()));
+        }
+        finally
+        {
+            // transakce, kterou chyba nechala otevřenou, se vrátí zpět, aby nezůstala na vlákně
+            if (userTransaction.getStatus() != Status.STATUS_NO_TRANSACTION)
+            {
+                userTransaction.rollback();
+            }
         }
 
         return "administraceMenu";
