@@ -16,7 +16,7 @@ public class VytvoreniAukceFlowListener {
 
     public String handleFlow(FlowEvent event) {
         
-        if (event.getOldStep() != "info") {
+        if (!"info".equals(event.getOldStep())) {
             vytvoreniAukceManagedBean.setIdAukce(vytvoreniAukceManagedBean.najdiIdSekvenceAukce());
         }
 
