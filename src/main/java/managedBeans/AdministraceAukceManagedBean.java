@@ -103,8 +103,7 @@ public class AdministraceAukceManagedBean implements Serializable {
     public String getDatumDoString() {
         if (datumDo != null) {
             SimpleDateFormat dateformatDDMMYYYY = new SimpleDateFormat("dd.MM.yyyy");
-            String nowMMDDYYYY = dateformatDDMMYYYY.format(datumDo);
-            return nowMMDDYYYY;
+            return dateformatDDMMYYYY.format(datumDo);
         }
         return "hrthrt";
                 
@@ -117,8 +116,7 @@ public class AdministraceAukceManagedBean implements Serializable {
     public String getDatumOdString() {
         if (datumOd != null) {
             SimpleDateFormat dateformatDDMMYYYY = new SimpleDateFormat("dd.MM.yyyy");
-            String nowMMDDYYYY = dateformatDDMMYYYY.format(datumOd);
-            return nowMMDDYYYY;
+            return dateformatDDMMYYYY.format(datumOd);
         }
         return "rthrhr";
         

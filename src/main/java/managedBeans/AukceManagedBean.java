@@ -67,8 +67,8 @@ public class AukceManagedBean implements Serializable {
     public List<Aukce> getAukceList() throws ParseException {
         Date d = new Date();
         SimpleDateFormat dateformatDDMMYYYY = new SimpleDateFormat("dd.MM.yyyy");
-        String nowMMDDYYYY = dateformatDDMMYYYY.format(d);
-        aukceList = aukceFacade.najdiAukce(nowMMDDYYYY);
+        String nowDDMMYYYY = dateformatDDMMYYYY.format(d);
+        aukceList = aukceFacade.najdiAukce(nowDDMMYYYY);
         return aukceList;
     }
 

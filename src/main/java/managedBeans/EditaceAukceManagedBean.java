@@ -65,11 +65,11 @@ public class EditaceAukceManagedBean implements Serializable {
     public List<Aukce> zobrazAktualniAukce() throws ParseException {
         Date d = new Date();
         SimpleDateFormat dateformatDDMMYYYY = new SimpleDateFormat("dd.MM.yyyy");
-        String nowMMDDYYYY = dateformatDDMMYYYY.format(d);
-        return aukceFacade.najdiAukce(nowMMDDYYYY);
+        String nowDDMMYYYY = dateformatDDMMYYYY.format(d);
+        return aukceFacade.najdiAukce(nowDDMMYYYY);
     }
 
-    private void ulozObazkyZListu() {
+    private void ulozObrazkyZListu() {
         for (String item : editaceObrazkuList) {
             Obrazky obr = new Obrazky();
             obr.setIdaukce(vybranaDrazenavec);
@@ -122,7 +122,7 @@ public class EditaceAukceManagedBean implements Serializable {
             drazenavecFacade.edit(vybranaDrazenavec);
 
             if (vybranaAukce.getDrazenavec().getObrazkyList().isEmpty() || editaceObrazkuList.isEmpty()) {
-                ulozObazkyZListu();
+                ulozObrazkyZListu();
             } else {
                 for (int i = 0; i < vybranaAukce.getDrazenavec().getObrazkyList().size(); i++) {
                     Obrazky obrazek = vybranaAukce.getDrazenavec().getObrazkyList().get(i);
@@ -130,7 +130,7 @@ public class EditaceAukceManagedBean implements Serializable {
                     File souborObrazku = new File(obrazek.getUrl());
                     souborObrazku.delete();
                 }
-                ulozObazkyZListu();
+                ulozObrazkyZListu();
             }
             ulozVidea();
             FacesMessage msg = new FacesMessage("Editace aukce", "aukce byla editována.");
