@@ -83,9 +83,8 @@ public class AukceFacade extends AbstractFacade<Aukce>
     
     public List<Aukce> najdiAukce(String konecDo) throws ParseException
     {
-        Date datumDo = new Date();
         SimpleDateFormat dateformatDDMMYYYY = new SimpleDateFormat("dd.MM.yyyy");
-        datumDo = dateformatDDMMYYYY.parse(konecDo);
+        Date datumDo = dateformatDDMMYYYY.parse(konecDo);
         
         List<Aukce> res = em.createNamedQuery("Aukce.findByKonecaukce").setParameter("konecaukce", datumDo).getResultList();
         return res;
